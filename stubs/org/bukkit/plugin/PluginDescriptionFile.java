@@ -14,4 +14,6 @@ public class PluginDescriptionFile {
     public String getName() { return values.get("name").toString(); }
 
     public String getVersion() { return values.get("version").toString(); }
+
+    public String getMain() { return values.get("main").toString(); }
 }
