@@ -13,7 +13,8 @@ public class CommandSender {
     public String getName() { return name; }
 
     public void sendMessage(String message) {
-        messages.add(message.replaceAll("\u00A7.", ""));
-        System.out.println((name.equals("console") ? "[console] " : "[to " + name + "] ") + messages.get(messages.size() - 1));
+        String shown = message.replaceAll("\u00A7.", "");
+        messages.add(shown);
+        System.out.println((name.equals("console") ? "[console] " : "[to " + name + "] ") + shown);
     }
 }
